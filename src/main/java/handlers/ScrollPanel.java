@@ -24,7 +24,7 @@ public class ScrollPanel extends ScrollPane {
         pages.defaults().space(pageSpacing);
     }
 
-    //Page widths follow the panel's width
+    //Page widths follow the panel's width; getActor(), since ScrollPane sets the size before pages is assigned
     @Override
     protected void sizeChanged() {
         super.sizeChanged();
