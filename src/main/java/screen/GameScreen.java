@@ -50,7 +50,8 @@ public class GameScreen implements Screen, InputProcessor {
     //Game state
     public static gamestate currentState;
     /**
-     * When true, the next update() reloads the level as currentLvl + 1 and then clears the flag.
+     * When true, the next update() reloads the level as currentLvl + 1 (level 11 as itself) and then
+     * clears the flag.
      */
     public static boolean gameLevelChange = false;
     //Lifebar
@@ -249,6 +250,10 @@ public class GameScreen implements Screen, InputProcessor {
                 world.destroyBody(backgroundTex.getBody());
                 world.destroyBody(middlegroundTex.getBody());
                 world.destroyBody(foregroundTex.getBody());
+                for (int i = 0; i < blocks.size; i++) {
+                    world.destroyBody(blocks.get(i).getBody());
+                    blockFonts.get(i).dispose();
+                }
 
                 blocks.clear();
                 blockFonts.clear();
@@ -257,6 +262,8 @@ public class GameScreen implements Screen, InputProcessor {
 
                 if (currentLvl < 11) {
                     InitResources(++currentLvl);
+                } else {
+                    InitResources(currentLvl);
                 }
 
                 gameLevelChange = false;
@@ -287,7 +294,7 @@ public class GameScreen implements Screen, InputProcessor {
         //Update game
         update(delta);
 
-        Gdx.gl.glClearColor(152, 152, 152, 1);
+        Gdx.gl.glClearColor(152 / 255f, 152 / 255f, 152 / 255f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         //draw background environment
         batch.setProjectionMatrix(camera.combined);
@@ -348,6 +355,7 @@ public class GameScreen implements Screen, InputProcessor {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
     }
 
     @Override
@@ -370,6 +378,10 @@ public class GameScreen implements Screen, InputProcessor {
     public void dispose() {
         batch.dispose();
         stage.dispose();
+        keyboardTexture.dispose();
+        world.dispose();
+        for (int i = 0; i < blockFonts.size; i++)
+            blockFonts.get(i).dispose();
     }
 
     public void setLevel(int lvl) {
@@ -389,6 +401,7 @@ public class GameScreen implements Screen, InputProcessor {
         FixtureDef fdef = new FixtureDef();
         fdef.shape = shape;
         body.createFixture(fdef).setUserData(name);
+        shape.dispose();
 
         // Any index outside 0..2 still creates a body but assigns no Environment.
         switch (index) {
@@ -421,6 +434,7 @@ public class GameScreen implements Screen, InputProcessor {
         fdef.isSensor = true;
 
         body.createFixture(fdef).setUserData("Flag");
+        shape.dispose();
 
         flag = new Flag(body, Assets.res.getTexture("flag"));
         body.setUserData(body);
@@ -440,6 +454,7 @@ public class GameScreen implements Screen, InputProcessor {
         fdef.shape = shape;
         //collision detection
         body.createFixture(fdef).setUserData("player");
+        shape.dispose();
         //player
         player = new Player(body, Assets.res.getTexture("player"));
 
@@ -460,6 +475,7 @@ public class GameScreen implements Screen, InputProcessor {
         fdef.shape = shape;
         //collision detection
         body.createFixture(fdef).setUserData("enemy");
+        shape.dispose();
         // One texture per pair of levels; a level outside 1..11 leaves enemy unchanged.
         if ((currentLvl == 1) || (currentLvl == 2)) {
             enemy = new Enemy(body, Assets.res.getTexture("enemy1"), 0.11111111111f, 85, 85);
@@ -491,6 +507,7 @@ public class GameScreen implements Screen, InputProcessor {
         FixtureDef fdef = new FixtureDef();
         fdef.shape = shape;
         body.createFixture(fdef).setUserData("ground");
+        shape.dispose();
 
     }
 
@@ -546,6 +563,7 @@ public class GameScreen implements Screen, InputProcessor {
             shape.setAsBox(0.2f, 0.3f);
             fdef.shape = shape;
             body.createFixture(fdef).setUserData("blocks" + i);
+            shape.dispose();
 
             Blocks b = new Blocks(body, Assets.res.getTexture("block" + currentLvl + rand), randKeyCode);
             // blockFonts and blocks are parallel: entry i of one belongs to entry i of the other,
@@ -590,6 +608,7 @@ public class GameScreen implements Screen, InputProcessor {
                                 // lost, and the seventh miss loses.
                                 if (keyboardButtons[ii][jj].getId() == blocks.get(0).getBlockchar() && currentState == gamestate.play) {
                                     world.destroyBody(blocks.get(0).getBody());
+                                    blockFonts.get(0).dispose();
                                     blockFonts.removeValue(blockFonts.get(0), true);
                                     blocks.removeValue(blocks.get(0), true);
                                 } else {

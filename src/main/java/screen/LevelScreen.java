@@ -86,7 +86,7 @@ public class LevelScreen extends AbstractScreen {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClearColor(152, 152,152, 1);
+        Gdx.gl.glClearColor(152 / 255f, 152 / 255f, 152 / 255f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act(Gdx.graphics.getDeltaTime());
@@ -95,7 +95,7 @@ public class LevelScreen extends AbstractScreen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height);
     }
 
     @Override
@@ -110,7 +110,9 @@ public class LevelScreen extends AbstractScreen {
 
     @Override
     public void hide() {
-
+        // show() builds them anew
+        stage.dispose();
+        skin.dispose();
     }
 
     @Override

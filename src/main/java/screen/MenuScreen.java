@@ -44,4 +44,14 @@ public class MenuScreen extends AbstractScreen {
         stage.act(delta);
         stage.draw();
     }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
+    }
+
+    @Override
+    public void hide() {
+        stage.dispose();
+    }
 }

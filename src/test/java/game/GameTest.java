@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -36,7 +38,9 @@ public class GameTest {
         Play.run(play -> {
             play.click("Play");
             play.drag(1200, -120);
+            Image card = (Image) ((Group) ((Group) play.stage().getRoot().findActor("Level2")).getChild(0)).getChild(0);
             play.click("Level2");
+            assertEquals(0, ((TextureRegionDrawable) card.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
             assertTrue(play.game.getScreen() instanceof GameScreen);
             assertEquals(1, GameScreen.currentLvl);
             assertEquals(gamestate.play, GameScreen.currentState);
@@ -146,6 +150,11 @@ public class GameTest {
                 play.key(Keys.RIGHT);
             }
             assertEquals(11, GameScreen.currentLvl);
+            // A level change still pending from Continue on level 10 reloads level 11
+            GameScreen.gameLevelChange = true;
+            Thread.sleep(1100);
+            play.frames(1);
+            assertEquals(15, play.blocks().size);
             play.key(Keys.LEFT);
             assertEquals(10, GameScreen.currentLvl);
         });
