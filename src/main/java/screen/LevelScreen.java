@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import handlers.Assets;
@@ -128,8 +129,7 @@ public class LevelScreen extends AbstractScreen {
         style.up = null;
 
         Label label = new Label(Integer.toString(level), skin);
-        // 1 is the center alignment.
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
 
         // Only cards 2 and 3 start a game (levels 1 and 7); the other cards have no listener.
         // InitResources runs before setScreen because show() needs the multiplexer it creates.
