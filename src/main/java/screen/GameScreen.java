@@ -523,32 +523,32 @@ public class GameScreen implements Screen, InputProcessor {
         int randKeyCode;
         for (int i = 0; i < 15; i++) {
             // Picks one of four textures, "block<level>0" to "block<level>3".
-            int rand = random.nextInt(4 - 0) + 0; //random block texture
+            int rand = random.nextInt(4); //random block texture
             // higher levels draw from a larger key range
             if (currentLvl == 1) {
-                randKeyCode = random.nextInt(4 - 0) + 0;
+                randKeyCode = random.nextInt(4);
             } else if (currentLvl == 2) {
-                randKeyCode = random.nextInt(6 - 0) + 0;
+                randKeyCode = random.nextInt(6);
             } else if (currentLvl == 3) {
-                randKeyCode = random.nextInt(8 - 0) + 0;
+                randKeyCode = random.nextInt(8);
             } else if (currentLvl == 4) {
-                randKeyCode = random.nextInt(10 - 0) + 0;
+                randKeyCode = random.nextInt(10);
             } else if (currentLvl == 5) {
-                randKeyCode = random.nextInt(12 - 0) + 0;
+                randKeyCode = random.nextInt(12);
             } else if (currentLvl == 6) {
-                randKeyCode = random.nextInt(14 - 0) + 0;
+                randKeyCode = random.nextInt(14);
             } else if (currentLvl == 7) {
-                randKeyCode = random.nextInt(16 - 0) + 0;
+                randKeyCode = random.nextInt(16);
             } else if (currentLvl == 8) {
-                randKeyCode = random.nextInt(18 - 0) + 0;
+                randKeyCode = random.nextInt(18);
             } else if (currentLvl == 9) {
-                randKeyCode = random.nextInt(20 - 0) + 0;
+                randKeyCode = random.nextInt(20);
             } else if (currentLvl == 10) {
-                randKeyCode = random.nextInt(23 - 0) + 0;
+                randKeyCode = random.nextInt(23);
             } else if (currentLvl == 11) {
-                randKeyCode = random.nextInt(26 - 0) + 0;
+                randKeyCode = random.nextInt(26);
             } else {
-                randKeyCode = random.nextInt(26 - 0) + 0;
+                randKeyCode = random.nextInt(26);
             }
             BodyDef bdef = new BodyDef();
             FixtureDef fdef = new FixtureDef();
